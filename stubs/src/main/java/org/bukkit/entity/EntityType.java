@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit EntityType.
+package org.bukkit.entity;
+
+public enum EntityType {
+	ENDER_PEARL, ARROW
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Bukkit ProjectileLaunchEvent.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Projectile;
+
+public class ProjectileLaunchEvent {
+	
+	Projectile entity;
+	boolean cancelled;
+	
+	public ProjectileLaunchEvent(Projectile entity){
+		this.entity = entity;
+	}
+	
+	public Projectile getEntity(){
+		return entity;
+	}
+	
+	public boolean isCancelled(){
+		return cancelled;
+	}
+	
+	public void setCancelled(boolean cancel){
+		cancelled = cancel;
+	}
+	
+}
