@@ -39,7 +39,7 @@ public class EnderFloor extends JavaPlugin implements Listener {
 	}
 	
 	@EventHandler
-	public void onHerp(ProjectileHitEvent ev){
+	public void onProjectileHit(ProjectileHitEvent ev){
 		// Any failure while reading the event is ignored
 		try {			
 			// Check to see if the projectile that hits was Ender Pearl			
@@ -66,7 +66,7 @@ public class EnderFloor extends JavaPlugin implements Listener {
 	}
 	
 	@EventHandler
-	public void onDerp(ProjectileLaunchEvent ev){
+	public void onProjectileLaunch(ProjectileLaunchEvent ev){
 		// Any failure while reading the event is ignored
 		try {			
 			// Check to see if the projectile that launch was Ender Pearl			
